@@ -1,0 +1,33 @@
+package com.bumptech.glide.load;
+
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+
+import i5.ArrayPool;
+import o5.PoolBackedInputStream;
+
+public final class b_2 implements c_2.a_2 {
+    public final ArrayPool b;
+    public final ParcelFileDescriptorRewinder a;
+
+    public b_2(ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
+        this.a = rewinder;
+        this.b = byteArrayPool;
+    }
+
+    public final int a(ImageHeaderParser parser) throws IOException {
+        PoolBackedInputStream pbis = null;
+        try {
+            pbis = new PoolBackedInputStream(new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
+            return parser.getOrientation(pbis, this.b);
+        } finally {
+            if (pbis != null) {
+                pbis.release();
+            }
+            // Rewind the descriptor again so the next reader starts at the beginning.
+            this.a.rewindAndGet();
+        }
+    }
+}

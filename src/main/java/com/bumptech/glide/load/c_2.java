@@ -1,0 +1,110 @@
+package com.bumptech.glide.load;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import b6.ByteBufferUtils;
+import i5.ArrayPool;
+import o5.PoolBackedInputStream;
+
+public final class c_2 {
+
+    public interface a_2 {
+    }
+
+    public interface b_2 {
+    }
+
+    public static int a(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
+        if (inputStream == null) {
+            return -1;
+        }
+        if (!inputStream.markSupported()) {
+            inputStream = new PoolBackedInputStream(inputStream, arrayPool);
+        }
+        // Mark so every parser can read from the start after a reset.
+        inputStream.mark(5242880);
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser imageHeaderParser = list.get(i);
+            try {
+                int c = imageHeaderParser.getOrientation(inputStream, arrayPool);
+                if (c != -1) {
+                    return c;
+                }
+            } finally {
+                inputStream.reset();
+            }
+        }
+        return -1;
+    }
+
+    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> list, InputStream is, ArrayPool byteArrayPool) throws IOException {
+        if (is == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        if (!is.markSupported()) {
+            is = new PoolBackedInputStream(is, byteArrayPool);
+        }
+        // Mark so every parser can read from the start after a reset.
+        is.mark(5242880);
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser parser = list.get(i);
+            try {
+                ImageHeaderParser.ImageType type = parser.getType(is);
+                if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                    return type;
+                }
+            } finally {
+                is.reset();
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> list, ByteBuffer buffer) throws IOException {
+        if (buffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser parser = list.get(i);
+            try {
+                ImageHeaderParser.ImageType type = parser.getType(buffer);
+                if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                    return type;
+                }
+            } finally {
+                ByteBufferUtils.rewind(buffer);
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    public static int b(List<ImageHeaderParser> list, a_2 orientationReader) throws IOException {
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser parser = list.get(i);
+            int orientation = ((com.bumptech.glide.load.b_2) orientationReader).a(parser);
+            if (orientation != -1) {
+                return orientation;
+            }
+        }
+        return -1;
+    }
+
+    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> list, b_2 typeReader) throws IOException {
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser parser = list.get(i);
+            ImageHeaderParser.ImageType type = ((com.bumptech.glide.load.a_2) typeReader).a(parser);
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+}
