@@ -1,0 +1,9 @@
+package c;
+
+import android.graphics.Color;
+
+public final class ThemeState {
+    public static final int defaultLightScrim = Color.argb(0xe6, 0xff, 0xff, 0xff);
+    public static final int defaultDarkScrim = Color.argb(0x80, 0x1b, 0x1b, 0x1b);
+    public static SystemBarStyler cachedStyler;
+}

@@ -1,0 +1,6 @@
+package h;
+
+import android.app.Activity;
+
+public class BaseActivity extends Activity {
+}
