@@ -1,0 +1,11 @@
+package dao;
+
+import com.jalsanor.android.tv.db.AppDatabase;
+
+public final class ConfigDao_Impl implements ConfigDao {
+    public final AppDatabase a;
+
+    public ConfigDao_Impl(AppDatabase database) {
+        this.a = database;
+    }
+}

@@ -1,0 +1,11 @@
+package dao;
+
+import com.jalsanor.android.tv.db.AppDatabase;
+
+public final class LiveDao_Impl implements LiveDao {
+    public final AppDatabase a;
+
+    public LiveDao_Impl(AppDatabase database) {
+        this.a = database;
+    }
+}

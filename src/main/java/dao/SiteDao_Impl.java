@@ -1,0 +1,11 @@
+package dao;
+
+import com.jalsanor.android.tv.db.AppDatabase;
+
+public final class SiteDao_Impl implements SiteDao {
+    public final AppDatabase a;
+
+    public SiteDao_Impl(AppDatabase database) {
+        this.a = database;
+    }
+}

@@ -1,0 +1,11 @@
+package dao;
+
+import com.jalsanor.android.tv.db.AppDatabase;
+
+public final class TrackDao_Impl implements TrackDao {
+    public final AppDatabase a;
+
+    public TrackDao_Impl(AppDatabase database) {
+        this.a = database;
+    }
+}

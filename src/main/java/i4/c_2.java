@@ -1,0 +1,16 @@
+package i4;
+
+import android.content.Context;
+
+// The database's configuration: its context, its file name and the factory of its open helper.
+public final class c_2 {
+    public final Context a;
+    public final String b;
+    public final m4.c_2.a_2 c;
+
+    public c_2(Context context, String name, m4.c_2.a_2 factory) {
+        this.a = context;
+        this.b = name;
+        this.c = factory;
+    }
+}

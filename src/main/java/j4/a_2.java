@@ -1,0 +1,5 @@
+package j4;
+
+// A migration between two versions of the database.
+public abstract class a_2 {
+}

@@ -1,0 +1,8 @@
+package m4;
+
+import android.database.Cursor;
+
+// The database that the open helper's callback gets.
+public interface b_2 {
+    Cursor query(String sql, String... args);
+}
