@@ -5,8 +5,8 @@ import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import i5.ArrayPool;
-import o5.PoolBackedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class a_2 implements c_2.b_2 {
     public final ArrayPool b;
@@ -18,9 +18,9 @@ public final class a_2 implements c_2.b_2 {
     }
 
     public final ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-        PoolBackedInputStream pbis = null;
+        RecyclableBufferedInputStream pbis = null;
         try {
-            pbis = new PoolBackedInputStream(new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
+            pbis = new RecyclableBufferedInputStream(new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
             return parser.getType(pbis);
         } finally {
             if (pbis != null) {

@@ -5,8 +5,8 @@ import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import i5.ArrayPool;
-import o5.PoolBackedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class b_2 implements c_2.a_2 {
     public final ArrayPool b;
@@ -18,9 +18,9 @@ public final class b_2 implements c_2.a_2 {
     }
 
     public final int a(ImageHeaderParser parser) throws IOException {
-        PoolBackedInputStream pbis = null;
+        RecyclableBufferedInputStream pbis = null;
         try {
-            pbis = new PoolBackedInputStream(new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
+            pbis = new RecyclableBufferedInputStream(new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
             return parser.getOrientation(pbis, this.b);
         } finally {
             if (pbis != null) {

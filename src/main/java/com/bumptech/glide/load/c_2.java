@@ -5,9 +5,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import b6.ByteBufferUtils;
-import i5.ArrayPool;
-import o5.PoolBackedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class c_2 {
 
@@ -22,7 +22,7 @@ public final class c_2 {
             return -1;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new PoolBackedInputStream(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         // Mark so every parser can read from the start after a reset.
         inputStream.mark(5242880);
@@ -46,7 +46,7 @@ public final class c_2 {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!is.markSupported()) {
-            is = new PoolBackedInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // Mark so every parser can read from the start after a reset.
         is.mark(5242880);
@@ -78,7 +78,7 @@ public final class c_2 {
                     return type;
                 }
             } finally {
-                ByteBufferUtils.rewind(buffer);
+                ByteBufferUtil.rewind(buffer);
             }
         }
         return ImageHeaderParser.ImageType.UNKNOWN;
