@@ -7,7 +7,7 @@ import android.content.res.Resources;
 public final class DarkModeCheck {
     public static final DarkModeCheck INSTANCE = new DarkModeCheck();
 
-    public final Boolean invoke(Resources resources) {
+    public final boolean invoke(Resources resources) {
         int uiMode = resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         return uiMode == Configuration.UI_MODE_NIGHT_YES;
     }

@@ -68,24 +68,19 @@ public class LoginActivity extends BaseActivity {
             TextView target;
             switch (msg.what) {
                 case 1:
-                    TextView target2 = LoginActivity.this.deadlineView;
-                    target = target2;
+                    target = LoginActivity.this.deadlineView;
                     break;
                 case 2:
-                    TextView target3 = LoginActivity.this.monthCodeView;
-                    target = target3;
+                    target = LoginActivity.this.monthCodeView;
                     break;
                 case 3:
-                    TextView target4 = LoginActivity.this.threeMonthCodeView;
-                    target = target4;
+                    target = LoginActivity.this.threeMonthCodeView;
                     break;
                 case 4:
-                    TextView target5 = LoginActivity.this.halfYearCodeView;
-                    target = target5;
+                    target = LoginActivity.this.halfYearCodeView;
                     break;
                 case 5:
-                    TextView target6 = LoginActivity.this.yearCodeView;
-                    target = target6;
+                    target = LoginActivity.this.yearCodeView;
                     break;
                 default:
                     return;
@@ -127,7 +122,6 @@ public class LoginActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int lightScrim = ThemeState.defaultLightScrim;
         DarkModeCheck detectDarkMode = DarkModeCheck.INSTANCE;
         ja.ParamChecks.checkNotNullParameter(detectDarkMode, "detectDarkMode");
         DarkModeParams darkModeCheck = new DarkModeParams(0, 0, detectDarkMode);
@@ -138,10 +132,8 @@ public class LoginActivity extends BaseActivity {
         ja.ParamChecks.checkNotNullExpressionValue(view, "window.decorView");
         Resources resources = view.getResources();
         ja.ParamChecks.checkNotNullExpressionValue(resources, "view.resources");
-        boolean statusBarDark = (Boolean) detectDarkMode.invoke(resources);
-        Resources resources2 = view.getResources();
-        ja.ParamChecks.checkNotNullExpressionValue(resources2, "view.resources");
-        boolean navigationBarDark = (Boolean) detectDarkMode.invoke(resources2);
+        boolean statusBarDark = detectDarkMode.invoke(resources);
+        boolean navigationBarDark = detectDarkMode.invoke(resources);
         SystemBarStyler systemBarStyler = ThemeState.cachedStyler;
         // Pick the styler for this API level; only the legacy one is cached.
         if (systemBarStyler == null) {
@@ -153,18 +145,17 @@ public class LoginActivity extends BaseActivity {
             } else if (sdkInt >= 23) {
                 systemBarStyler = new Api23SystemBarStyler();
             } else {
-                SystemBarStyler legacySystemBarStyler = new LegacySystemBarStyler();
-                systemBarStyler = legacySystemBarStyler;
-                ThemeState.cachedStyler = legacySystemBarStyler;
+                systemBarStyler = new LegacySystemBarStyler();
+                ThemeState.cachedStyler = systemBarStyler;
             }
         }
         Window window = getWindow();
         ja.ParamChecks.checkNotNullExpressionValue(window, "window");
         systemBarStyler.apply(darkModeCheck, navigationBarParams, window, view, statusBarDark, navigationBarDark);
         setContentView(com.jalsanor.android.tv.R.layout.activity_login);
-        ImageView imageView = (ImageView) findViewById(R.id.image_view);
+        ImageView imageView = findViewById(R.id.image_view);
         new ImageLoadTask(imageView).execute("http://streamhost.example/img/qr.png");
-        ImageView imageView1 = (ImageView) findViewById(R.id.image_usdt);
+        ImageView imageView1 = findViewById(R.id.image_usdt);
         new ImageLoadTask(imageView1).execute("http://streamhost.example/img/usdt.jpg");
         TextView tvCodeMain = findViewById(R.id.tv_code);
         tvCodeMain.setText(getSharedPreferences("UserInfo", 0).getString("tvcode", ""));
