@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         DarkModeCheck detectDarkMode = DarkModeCheck.INSTANCE;
         ja.ParamChecks.checkNotNullParameter(detectDarkMode, "detectDarkMode");
-        DarkModeParams darkModeCheck = new DarkModeParams(0, 0, detectDarkMode);
+        DarkModeParams statusBarParams = new DarkModeParams(0, 0, detectDarkMode);
         int scrimColor = ThemeState.defaultLightScrim;
         int darkScrimColor = ThemeState.defaultDarkScrim;
         DarkModeParams navigationBarParams = new DarkModeParams(scrimColor, darkScrimColor, detectDarkMode);
@@ -151,7 +151,7 @@ public class LoginActivity extends BaseActivity {
         }
         Window window = getWindow();
         ja.ParamChecks.checkNotNullExpressionValue(window, "window");
-        systemBarStyler.apply(darkModeCheck, navigationBarParams, window, view, statusBarDark, navigationBarDark);
+        systemBarStyler.apply(statusBarParams, navigationBarParams, window, view, statusBarDark, navigationBarDark);
         setContentView(com.jalsanor.android.tv.R.layout.activity_login);
         ImageView imageView = findViewById(R.id.image_view);
         new ImageLoadTask(imageView).execute("http://streamhost.example/img/qr.png");
