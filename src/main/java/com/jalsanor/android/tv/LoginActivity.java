@@ -138,11 +138,11 @@ public class LoginActivity extends BaseActivity {
         // Pick the styler for this API level; only the legacy one is cached.
         if (systemBarStyler == null) {
             int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt >= 29) {
+            if (sdkInt >= Build.VERSION_CODES.Q) {
                 systemBarStyler = new Api29SystemBarStyler();
-            } else if (sdkInt >= 26) {
+            } else if (sdkInt >= Build.VERSION_CODES.O) {
                 systemBarStyler = new Api26SystemBarStyler();
-            } else if (sdkInt >= 23) {
+            } else if (sdkInt >= Build.VERSION_CODES.M) {
                 systemBarStyler = new Api23SystemBarStyler();
             } else {
                 systemBarStyler = new LegacySystemBarStyler();
@@ -152,7 +152,7 @@ public class LoginActivity extends BaseActivity {
         Window window = getWindow();
         ja.ParamChecks.checkNotNullExpressionValue(window, "window");
         systemBarStyler.apply(statusBarParams, navigationBarParams, window, view, statusBarDark, navigationBarDark);
-        setContentView(com.jalsanor.android.tv.R.layout.activity_login);
+        setContentView(R.layout.activity_login);
         ImageView imageView = findViewById(R.id.image_view);
         new ImageLoadTask(imageView).execute("http://streamhost.example/img/qr.png");
         ImageView imageView1 = findViewById(R.id.image_usdt);
