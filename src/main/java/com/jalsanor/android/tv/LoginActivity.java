@@ -37,6 +37,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Random;
 
 import k7.HttpCalls;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -123,15 +124,15 @@ public class LoginActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DarkModeCheck detectDarkMode = DarkModeCheck.INSTANCE;
-        ja.ParamChecks.checkNotNullParameter(detectDarkMode, "detectDarkMode");
+        Intrinsics.checkNotNullParameter(detectDarkMode, "detectDarkMode");
         DarkModeParams statusBarParams = new DarkModeParams(0, 0, detectDarkMode);
         int scrimColor = ThemeState.defaultLightScrim;
         int darkScrimColor = ThemeState.defaultDarkScrim;
         DarkModeParams navigationBarParams = new DarkModeParams(scrimColor, darkScrimColor, detectDarkMode);
         View view = getWindow().getDecorView();
-        ja.ParamChecks.checkNotNullExpressionValue(view, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(view, "window.decorView");
         Resources resources = view.getResources();
-        ja.ParamChecks.checkNotNullExpressionValue(resources, "view.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "view.resources");
         boolean statusBarDark = detectDarkMode.invoke(resources);
         boolean navigationBarDark = detectDarkMode.invoke(resources);
         SystemBarStyler systemBarStyler = ThemeState.cachedStyler;
@@ -150,7 +151,7 @@ public class LoginActivity extends BaseActivity {
             }
         }
         Window window = getWindow();
-        ja.ParamChecks.checkNotNullExpressionValue(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         systemBarStyler.apply(statusBarParams, navigationBarParams, window, view, statusBarDark, navigationBarDark);
         setContentView(R.layout.activity_login);
         ImageView imageView = findViewById(R.id.image_view);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import i4.h_2;
 
-import ja.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -178,7 +178,7 @@ public final class AppDatabase_Impl extends AppDatabase
             }
         });
         Context context = configuration.a;
-        ParamChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String name = configuration.b;
         m4.c_2.b_2 config = new m4.c_2.b_2(context, name, openHelper);
         return configuration.c.a(config);
