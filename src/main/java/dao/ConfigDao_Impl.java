@@ -3,9 +3,9 @@ package dao;
 import com.jalsanor.android.tv.db.AppDatabase;
 
 public final class ConfigDao_Impl implements ConfigDao {
-    public final AppDatabase a;
+    public final AppDatabase database;
 
     public ConfigDao_Impl(AppDatabase database) {
-        this.a = database;
+        this.database = database;
     }
 }

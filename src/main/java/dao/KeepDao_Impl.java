@@ -3,9 +3,9 @@ package dao;
 import com.jalsanor.android.tv.db.AppDatabase;
 
 public final class KeepDao_Impl implements KeepDao {
-    public final AppDatabase a;
+    public final AppDatabase database;
 
     public KeepDao_Impl(AppDatabase database) {
-        this.a = database;
+        this.database = database;
     }
 }

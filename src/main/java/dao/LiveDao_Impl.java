@@ -3,9 +3,9 @@ package dao;
 import com.jalsanor.android.tv.db.AppDatabase;
 
 public final class LiveDao_Impl implements LiveDao {
-    public final AppDatabase a;
+    public final AppDatabase database;
 
     public LiveDao_Impl(AppDatabase database) {
-        this.a = database;
+        this.database = database;
     }
 }

@@ -3,9 +3,9 @@ package dao;
 import com.jalsanor.android.tv.db.AppDatabase;
 
 public final class SiteDao_Impl implements SiteDao {
-    public final AppDatabase a;
+    public final AppDatabase database;
 
     public SiteDao_Impl(AppDatabase database) {
-        this.a = database;
+        this.database = database;
     }
 }

@@ -21,21 +21,21 @@ public abstract class AppDatabase {
     public static AppDatabase get(Context context) {
         i4.c_2 configuration = new i4.c_2(context, "tv", m4.c_2::new);
         AppDatabase database = new AppDatabase_Impl();
-        database.tracker = database.d();
-        database.openHelper = database.e(configuration);
+        database.tracker = database.createInvalidationTracker();
+        database.openHelper = database.createOpenHelper(configuration);
         database.openHelper.getWritableDatabase();
         return database;
     }
 
-    public abstract androidx.room.c_2 d();
+    public abstract androidx.room.c_2 createInvalidationTracker();
 
-    public abstract m4.c_2 e(i4.c_2 configuration);
+    public abstract m4.c_2 createOpenHelper(i4.c_2 configuration);
 
-    public abstract List<j4.a_2> f(Map<Class<Object>, Object> map);
+    public abstract List<j4.a_2> getAutoMigrations(Map<Class<Object>, Object> map);
 
-    public abstract Set<Class<Object>> h();
+    public abstract Set<Class<Object>> getRequiredAutoMigrationSpecs();
 
-    public abstract Map<Class<?>, List<Class<?>>> i();
+    public abstract Map<Class<?>, List<Class<?>>> getRequiredTypeConverters();
 
     public abstract TrackDao getTrackDao();
 

@@ -39,19 +39,18 @@ public final class AppDatabase_Impl extends AppDatabase
     public volatile ConfigDao_Impl configDao;
 
     @Override
-    public final androidx.room.c_2 d() {
+    public final androidx.room.c_2 createInvalidationTracker() {
         HashMap<String, String> tableMap = new HashMap<>(0);
         HashMap<String, Set<String>> viewMap = new HashMap<>(0);
         return new androidx.room.c_2(this, tableMap, viewMap, "Keep", "Site", "Live", "Track", "Config", "Device", "History");
     }
 
     @Override
-    public final m4.c_2 e(final i4.c_2 configuration) {
+    public final m4.c_2 createOpenHelper(final i4.c_2 configuration) {
         // Creates the tables on first open and validates an existing schema against the expected one.
         h_2 openHelper = new h_2(configuration, new h_2.a_2() {
             @Override
-            public final void a(m4.b_2 database) {
-                n4.c_2 db = (n4.c_2) database;
+            public final void createAllTables(m4.b_2 db) {
                 db.i("CREATE TABLE IF NOT EXISTS `Keep` (`key` TEXT NOT NULL, `siteName` TEXT, `vodName` TEXT, `vodPic` TEXT, `createTime` INTEGER NOT NULL, `type` INTEGER NOT NULL, `cid` INTEGER NOT NULL, PRIMARY KEY(`key`))");
                 db.i("CREATE TABLE IF NOT EXISTS `Site` (`key` TEXT NOT NULL, `searchable` INTEGER, `changeable` INTEGER, PRIMARY KEY(`key`))");
                 db.i("CREATE TABLE IF NOT EXISTS `Live` (`name` TEXT NOT NULL, `boot` INTEGER NOT NULL, `pass` INTEGER NOT NULL, PRIMARY KEY(`name`))");
@@ -67,7 +66,7 @@ public final class AppDatabase_Impl extends AppDatabase
             }
 
             @Override
-            public final h_2.b_2 b(m4.b_2 db) {
+            public final h_2.b_2 onValidateSchema(m4.b_2 db) {
                 HashMap<String, k4.c_2.a_2> columns = new HashMap<>(7);
                 columns.put("key", new k4.c_2.a_2("key", "TEXT", true, 1, null, 1));
                 columns.put("siteName", new k4.c_2.a_2("siteName", "TEXT", false, 0, null, 1));
@@ -177,26 +176,26 @@ public final class AppDatabase_Impl extends AppDatabase
                 }
             }
         });
-        Context context = configuration.a;
+        Context context = configuration.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        String name = configuration.b;
+        String name = configuration.name;
         m4.c_2.b_2 config = new m4.c_2.b_2(context, name, openHelper);
-        return configuration.c.a(config);
+        return configuration.sqliteOpenHelperFactory.create(config);
     }
 
     @Override
-    public final List<j4.a_2> f(Map<Class<Object>, Object> map) {
+    public final List<j4.a_2> getAutoMigrations(Map<Class<Object>, Object> map) {
         return new ArrayList<>();
     }
 
     @Override
-    public final Set<Class<Object>> h() {
+    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> i() {
-        HashMap map = new HashMap();
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        HashMap<Class<?>, List<Class<?>>> map = new HashMap<>();
         map.put(KeepDao.class, Collections.emptyList());
         map.put(SiteDao.class, Collections.emptyList());
         map.put(LiveDao.class, Collections.emptyList());
