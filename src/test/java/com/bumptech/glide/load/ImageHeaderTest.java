@@ -46,35 +46,35 @@ public class ImageHeaderTest {
 
     @Test
     public void typeOfStreamWithAndWithoutMark() throws IOException {
-        assertEquals(ImageType.PNG, c_2.c(this.parsers, new ByteArrayInputStream(PNG), this.pool));
+        assertEquals(ImageType.PNG, ImageHeaderHelpers.getType(this.parsers, new ByteArrayInputStream(PNG), this.pool));
         InputStream noMark = new FilterInputStream(new ByteArrayInputStream(PNG)) {
             @Override
             public boolean markSupported() {
                 return false;
             }
         };
-        assertEquals(ImageType.PNG, c_2.c(this.parsers, noMark, this.pool));
-        assertEquals(ImageType.UNKNOWN, c_2.c(this.parsers, null, this.pool));
+        assertEquals(ImageType.PNG, ImageHeaderHelpers.getType(this.parsers, noMark, this.pool));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderHelpers.getType(this.parsers, null, this.pool));
     }
 
     @Test
     public void orientationOfJpegStream() throws IOException {
-        assertEquals(6, c_2.a(this.parsers, new ByteArrayInputStream(JPEG), this.pool));
-        assertEquals(-1, c_2.a(this.parsers, null, this.pool));
+        assertEquals(6, ImageHeaderHelpers.getOrientation(this.parsers, new ByteArrayInputStream(JPEG), this.pool));
+        assertEquals(-1, ImageHeaderHelpers.getOrientation(this.parsers, null, this.pool));
     }
 
     @Test
     public void typeOfByteBufferLeavesItRewound() throws IOException {
         ByteBuffer buffer = ByteBuffer.wrap(GIF);
-        assertEquals(ImageType.GIF, c_2.d(this.parsers, buffer));
+        assertEquals(ImageType.GIF, ImageHeaderHelpers.getType(this.parsers, buffer));
         assertEquals(0, buffer.position());
-        assertEquals(ImageType.UNKNOWN, c_2.d(this.parsers, null));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderHelpers.getType(this.parsers, (ByteBuffer) null));
     }
 
     @Test
     public void typeAndOrientationOfFileDescriptor() throws IOException {
-        assertEquals(ImageType.PNG, c_2.e(this.parsers, new a_2(rewinder(PNG), this.pool)));
-        assertEquals(6, c_2.b(this.parsers, new b_2(rewinder(JPEG), this.pool)));
+        assertEquals(ImageType.PNG, ImageHeaderHelpers.getType(this.parsers, new RewinderTypeReader(rewinder(PNG), this.pool)));
+        assertEquals(6, ImageHeaderHelpers.getOrientation(this.parsers, new RewinderOrientationReader(rewinder(JPEG), this.pool)));
     }
 
     static ParcelFileDescriptorRewinder rewinder(byte[] image) throws IOException {

@@ -8,20 +8,21 @@ import java.io.IOException;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-public final class b_2 implements c_2.a_2 {
+public final class RewinderTypeReader implements ImageHeaderHelpers.TypeReader {
     public final ArrayPool b;
     public final ParcelFileDescriptorRewinder a;
 
-    public b_2(ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
+    public RewinderTypeReader(ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
         this.a = rewinder;
         this.b = byteArrayPool;
     }
 
-    public final int a(ImageHeaderParser parser) throws IOException {
+    @Override
+    public final ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
         RecyclableBufferedInputStream pbis = null;
         try {
             pbis = new RecyclableBufferedInputStream(new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
-            return parser.getOrientation(pbis, this.b);
+            return parser.getType(pbis);
         } finally {
             if (pbis != null) {
                 pbis.release();

@@ -9,15 +9,17 @@ import com.bumptech.glide.util.ByteBufferUtil;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-public final class c_2 {
+public final class ImageHeaderHelpers {
 
-    public interface a_2 {
+    public interface OrientationReader {
+        int getOrientation(ImageHeaderParser parser) throws IOException;
     }
 
-    public interface b_2 {
+    public interface TypeReader {
+        ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException;
     }
 
-    public static int a(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -30,9 +32,9 @@ public final class c_2 {
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = list.get(i);
             try {
-                int c = imageHeaderParser.getOrientation(inputStream, arrayPool);
-                if (c != -1) {
-                    return c;
+                int orientation = imageHeaderParser.getOrientation(inputStream, arrayPool);
+                if (orientation != -1) {
+                    return orientation;
                 }
             } finally {
                 inputStream.reset();
@@ -41,7 +43,7 @@ public final class c_2 {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> list, InputStream is, ArrayPool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, InputStream is, ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -65,7 +67,7 @@ public final class c_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> list, ByteBuffer buffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, ByteBuffer buffer) throws IOException {
         if (buffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -84,11 +86,11 @@ public final class c_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static int b(List<ImageHeaderParser> list, a_2 orientationReader) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, OrientationReader orientationReader) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser parser = list.get(i);
-            int orientation = ((com.bumptech.glide.load.b_2) orientationReader).a(parser);
+            int orientation = orientationReader.getOrientation(parser);
             if (orientation != -1) {
                 return orientation;
             }
@@ -96,11 +98,11 @@ public final class c_2 {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> list, b_2 typeReader) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, TypeReader typeReader) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser parser = list.get(i);
-            ImageHeaderParser.ImageType type = ((com.bumptech.glide.load.a_2) typeReader).a(parser);
+            ImageHeaderParser.ImageType type = typeReader.getType(parser);
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }

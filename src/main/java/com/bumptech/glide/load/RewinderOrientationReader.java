@@ -8,20 +8,21 @@ import java.io.IOException;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-public final class a_2 implements c_2.b_2 {
+public final class RewinderOrientationReader implements ImageHeaderHelpers.OrientationReader {
     public final ArrayPool b;
     public final ParcelFileDescriptorRewinder a;
 
-    public a_2(ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
+    public RewinderOrientationReader(ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
         this.a = rewinder;
         this.b = byteArrayPool;
     }
 
-    public final ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+    @Override
+    public final int getOrientation(ImageHeaderParser parser) throws IOException {
         RecyclableBufferedInputStream pbis = null;
         try {
             pbis = new RecyclableBufferedInputStream(new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
-            return parser.getType(pbis);
+            return parser.getOrientation(pbis, this.b);
         } finally {
             if (pbis != null) {
                 pbis.release();
